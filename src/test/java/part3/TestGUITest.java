@@ -41,15 +41,11 @@ public class TestGUITest {
         return dialogs;
     }
 
-    private static JDialog pressAndWaitForDialog(AbstractButton button) throws Exception {
-        SwingUtilities.invokeLater(button::doClick);
-        for (int i = 0; i < 100 && openDialogs().isEmpty(); i++)
-            Thread.sleep(50);
-        Thread.sleep(200);
+    /** Open dialogs once the event queue has had time to show any that are pending. */
+    private static List<JDialog> settledDialogs() throws Exception {
+        Thread.sleep(300);
         SwingUtilities.invokeAndWait(() -> { });
-        List<JDialog> dialogs = openDialogs();
-        assertEquals(1, dialogs.size());
-        return dialogs.get(0);
+        return openDialogs();
     }
 
     @Test
@@ -63,11 +59,15 @@ public class TestGUITest {
         try {
             AbstractButton press = find(frame, AbstractButton.class, "Press me");
             for (int i = 0; i < 2; i++) {
-                JDialog dialog = pressAndWaitForDialog(press);
+                SwingUtilities.invokeLater(press::doClick);
+                List<JDialog> dialogs = settledDialogs();
+                assertEquals(1, dialogs.size());
+                JDialog dialog = dialogs.get(0);
                 JOptionPane pane = find(dialog, JOptionPane.class, null);
                 assertEquals("Large balance: 40000.0", pane.getMessage());
                 AbstractButton ok = find(pane, AbstractButton.class, null);
                 SwingUtilities.invokeAndWait(ok::doClick);
+                assertEquals(0, settledDialogs().size());
             }
         } finally {
             frame.dispose();
