@@ -33,19 +33,15 @@ public class TestGUITest {
         return null;
     }
 
-    private static List<JDialog> openDialogs() {
+    /** Open dialogs once the event queue has had time to show any that are pending. */
+    private static List<JDialog> settledDialogs() throws Exception {
+        Thread.sleep(300);
+        SwingUtilities.invokeAndWait(() -> { });
         List<JDialog> dialogs = new ArrayList<JDialog>();
         for (Window w : Window.getWindows())
             if (w instanceof JDialog && w.isShowing())
                 dialogs.add((JDialog) w);
         return dialogs;
-    }
-
-    /** Open dialogs once the event queue has had time to show any that are pending. */
-    private static List<JDialog> settledDialogs() throws Exception {
-        Thread.sleep(300);
-        SwingUtilities.invokeAndWait(() -> { });
-        return openDialogs();
     }
 
     @Test
