@@ -50,7 +50,7 @@ public class TestGUI extends JFrame {
                 // Runs on the event dispatch thread inside setBalance; the modal dialog reads
                 // "Large balance: 40000.0".
                 JOptionPane.showMessageDialog(TestGUI.this,
-                    new StringBuilder().append("Large balance: ").append(evt.getBalance()).toString());
+                    "Large balance: " + evt.getBalance());
             }
         });
         account.setBalance(40000.0);
